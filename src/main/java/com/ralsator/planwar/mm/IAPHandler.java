@@ -6,11 +6,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 /**
- * Shows the MM SDK's results that IAPListener hands on, on the activity's main thread.
+ * Shows the MM SDK's init result that IAPListener hands on, on the activity's main thread.
  */
 public class IAPHandler extends Handler {
 
-	public static final int INIT_FINISH = 10000;
 	private Activity context;
 
 	public IAPHandler(Activity context) {
@@ -20,7 +19,7 @@ public class IAPHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == INIT_FINISH) {
+		if (msg.what == 10000) { // IAPListener.onInitFinish's result
 			Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG).show();
 		}
 	}
