@@ -65,9 +65,9 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 		tSMS=this;
 		DCAgent.setReportMode(1);
 		DCAgent.setDebugMode(false);
-		if(getTelephonyManager() == 2){//联通
+		if(getTelephonyType() == 2){//联通
 			Utils.getInstances().initSDK(this, 1);
-		}else if(getTelephonyManager() == 3){//电信
+		}else if(getTelephonyType() == 3){//电信
 			EgamePay.init(this);
 		}else{//移动和默认
 			initMM();
@@ -88,7 +88,7 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 		MobileAgent.onPause(tSMS);
 		DCAgent.onPause(tSMS);
 		// Only the Telecom path initialised EgamePay, so only it reports to EgameAgent.
-		if(getTelephonyManager() == 3){//电信
+		if(getTelephonyType() == 3){//电信
 			EgameAgent.onPause(tSMS);
 		}
 	}
@@ -98,7 +98,7 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 		super.onResume();
 		MobileAgent.onResume(tSMS);
 		DCAgent.onResume(tSMS);
-		if(getTelephonyManager() == 3){//电信
+		if(getTelephonyType() == 3){//电信
 			EgameAgent.onResume(tSMS);
 		}
 	}
@@ -174,7 +174,7 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 	 * 计费类型<br>0:其他<br>1:电信
 	 */
 	public static int setTelephoneyId(){
-		if(getTelephonyManager() == 3) return 1;
+		if(getTelephonyType() == 3) return 1;
 		else return 0;
 	}
 	
@@ -182,7 +182,7 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 	 * Maps the SIM to a carrier code: 1 China Mobile, 2 China Unicom, 3 China Telecom, or -1 when
 	 * no prefix matches. Uses tSMS, so it must run after onCreate has set it.
 	 */
-	private static int getTelephonyManager(){
+	private static int getTelephonyType(){
 		TelephonyManager TelephonyMgr = (TelephonyManager)tSMS.getSystemService(Context.TELEPHONY_SERVICE);
 		String szImsi = TelephonyMgr.getSubscriberId();
 		String operator = TelephonyMgr.getSimOperator();
@@ -212,9 +212,9 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 	 * @param type 计费点类型
 	 */
 	private void sendSMS(final int type){
-		if(getTelephonyManager() == 2){//联通
+		if(getTelephonyType() == 2){//联通
 			LTCostDemo.getInstance().sms(type);
-		}else if(getTelephonyManager() == 3){//电信
+		}else if(getTelephonyType() == 3){//电信
 			DxCostDemo.getInstance().sms(type);
 		}else{//移动和默认
 			MMCostDemo.getInstance().sms(type);
