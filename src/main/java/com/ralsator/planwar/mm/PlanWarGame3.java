@@ -104,22 +104,22 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 	}
 	
 	/**
-	 * @param type 震动时长（毫秒）
+	 * @param time 震动时长（毫秒）
 	 */
-	public static void shakeWithTime(int type){
+	public static void shakeWithTime(int time){
 		Message message = new Message();
-		message.what = type;
+		message.what = time;
 		// message.what carries the vibration length in milliseconds.
-		tSMS.mHandler1.sendMessage(message);
+		tSMS.shakeHandler.sendMessage(message);
 	}
 	
-	private void shake(int type){
+	private void shake(int time){
 		Vibrator vib = (Vibrator) PlanWarGame3.tSMS.getSystemService(Service.VIBRATOR_SERVICE);
-		vib.vibrate(type);
+		vib.vibrate(time);
 	}
 	
 	@SuppressLint("HandlerLeak")
-	public Handler mHandler1 = new Handler() {  
+	public Handler shakeHandler = new Handler() {  
         public void handleMessage(Message msg) {
         	shake(msg.what);
         }  
