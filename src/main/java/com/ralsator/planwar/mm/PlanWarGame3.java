@@ -162,9 +162,9 @@ public class PlanWarGame3 extends Cocos2dxActivity{
 		});
 	}
 		
-	public static void setSMSType(int every_day_id){
+	public static void setSMSType(int orderId){
 		Message msg = new Message();
-		msg.what = every_day_id;
+		msg.what = orderId;
 		// Posts the billing point id through mHandler so sendSMS runs on the thread that created
 		// the handler, not the native caller's.
 		tSMS.mHandler.sendMessage(msg);
