@@ -3,12 +3,10 @@ package com.ralsator.planwar.mm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 
 import com.ralsator.pay.PayHelper;
 import com.ralsator.pay.TjHelper;
@@ -18,10 +16,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,22 +28,17 @@ import org.robolectric.shadows.ShadowToast;
  * TjHelper method where PlanWarGame3 has no static one; button:N clicks the dialog's button N;
  * pause and resume move the game screen), and prints what shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends GameTestBase {
 	private ActivityController<PlanWarGame3> game;
 	private int toasts;
 	private AlertDialog dialog;
 
 	@Test
 	public void start() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		String imsi = System.getProperty("imsi", "");
-		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(telephony).setSubscriberId(imsi.isEmpty() ? null : imsi);
-		shadowOf(telephony).setSimOperator(imsi.substring(0, Math.min(5, imsi.length())));
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
 		System.out.println("== start");
-		app.onCreate();
+		sim(imsi.isEmpty() ? null : imsi, imsi.substring(0, Math.min(5, imsi.length())));
 		game = Robolectric.buildActivity(PlanWarGame3.class).create().start().resume();
 		PayHelper.activity = game.get();
 		show("carrier " + PayHelper.TelphoneType);
@@ -91,7 +81,7 @@ public class Start {
 
 	private void show(String result) {
 		System.out.println(result);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
